@@ -39,7 +39,7 @@ public class CorticonClientManager {
 	/**
 	 * @return CorticonClient For the moment this method will be a lazy setup singleton
 	 */
-	public static CorticonClient getInstance() {
+	public static synchronized CorticonClient getInstance() {
 		// The first call builds the template and the client. Later calls return the same client,
 		// and calling init() again does not change it.
 		if(instance == null){
