@@ -34,8 +34,7 @@ public class CorticonSubclassPackageFinder extends GenericSubclassPackageFinder<
 	}
 
 	private ClassPathResource createResource() {
-		ClassPathResource classPathResource = new ClassPathResource(CONFIG_FILE);
-		return classPathResource;
+		return new ClassPathResource(CONFIG_FILE);
 	}
 
 	private YamlPropertiesFactoryBean createYaml(ClassPathResource resource) {
