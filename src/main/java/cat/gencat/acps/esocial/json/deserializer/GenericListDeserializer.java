@@ -20,6 +20,9 @@ public abstract class GenericListDeserializer<T> extends StdDeserializer<T> {
 	 */
 	private static final long serialVersionUID = 1L;
 
+	// Filled on first use, as registryList() may scan the classpath.
+	private transient volatile List<GenericListRegistry<T>> registries;
+
 	/*
 	 * CONSTRUCTOR
 	 */
@@ -41,7 +44,10 @@ public abstract class GenericListDeserializer<T> extends StdDeserializer<T> {
 	public T deserialize(JsonParser parser, DeserializationContext context) throws IOException {
 		ObjectNode objectNode = parser.readValueAsTree();
 		String name = getClassIdentifier(objectNode);
-		for (GenericListRegistry<T> registry : registryList()) {
+		if (registries == null) {
+			registries = registryList();
+		}
+		for (GenericListRegistry<T> registry : registries) {
 			if (registry.getName().equals(name)) {
 				// The parser's own codec keeps the caller's ObjectMapper settings in force.
 				return parser.getCodec().treeToValue(objectNode, registry.getClazz());
